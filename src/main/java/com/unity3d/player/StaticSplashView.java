@@ -63,7 +63,7 @@ public final class StaticSplashView extends View
 	}
 
 	@Override
-	public final void onLayout(boolean changed, int disableClipping, int disableAlignmentMode, int count1, int count2)
+	public final void onLayout(boolean changed, int left, int top, int right, int bottom)
 	{
 		if (splashResId != 0)
 		{
