@@ -27,7 +27,7 @@ public final class StaticSplashView extends View
 		private static final int[] valuesArray = new int[] { FIT, FILL, CROP };
 		public static int[] values()
 		{
-			return (int[])valuesArray.clone();
+			return valuesArray.clone();
 		}
 		protected ScaleMode() {}
 	}
@@ -81,20 +81,20 @@ public final class StaticSplashView extends View
 
 			if (outWidth != 0 && outHeight != 0)
 			{
-				float targetRatio = (float)inWidth / (float)inHeight;
-				boolean wide = (float)outWidth / (float)outHeight <= targetRatio;
+				float targetRatio = (float)inWidth / inHeight;
+				boolean wide = (float)outWidth / outHeight <= targetRatio;
 
 				switch (scaleMode)
 				{
 
 				case ScaleMode.FIT:
 					if (outWidth < inWidth)
-						inHeight = (int) ((float)outWidth / targetRatio);
+						inHeight = (int) (outWidth / targetRatio);
 					else
 						outWidth = inWidth;
 
 					if (outHeight < inHeight)
-						outWidth = (int) ((float)outHeight * targetRatio);
+						outWidth = (int) (outHeight * targetRatio);
 					else
 						outHeight = inHeight;
 
@@ -104,9 +104,9 @@ public final class StaticSplashView extends View
 				case ScaleMode.CROP:
 					// Fill matches the view's tighter axis, crop matches the looser one
 					if (wide ^ (scaleMode == ScaleMode.CROP))
-						outHeight = (int) ((float)outWidth / targetRatio);
+						outHeight = (int) (outWidth / targetRatio);
 					else
-						outWidth  = (int) ((float)outHeight * targetRatio);
+						outWidth  = (int) (outHeight * targetRatio);
 					break;
 				}
 
