@@ -3,7 +3,7 @@ package com.unity3d.player;
 import android.app.Activity;
 import android.os.Bundle;
 
-// The start: shows the static splash where the Unity engine (not part of this build) would start its player
+// Launcher activity: shows the static splash where the Unity engine (not part of this build) would start its player
 public class UnityPlayerActivity extends Activity
 {
 	@Override
